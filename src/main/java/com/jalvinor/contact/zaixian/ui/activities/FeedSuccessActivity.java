@@ -20,7 +20,7 @@ public class FeedSuccessActivity extends AppCompatActivity {
     }
 
     @Event(R.id.jubao_fanhui)
-    public void fanhui(View v){
+    private void fanhui(View v){
         finish();
     }
 }

@@ -27,7 +27,7 @@ public class FeedUserActivity extends AppCompatActivity {
     }
 
     @Event(R.id.shangbao)
-    public void saorao(View v){
+    private void saorao(View v){
         loading.start();
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -41,7 +41,7 @@ public class FeedUserActivity extends AppCompatActivity {
     }
 
     @Event(R.id.goback)
-    public void chuanbo(View v){
+    private void chuanbo(View v){
         loading.start();
         new Handler().postDelayed(new Runnable() {
             @Override

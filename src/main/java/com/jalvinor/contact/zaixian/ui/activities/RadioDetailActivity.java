@@ -52,12 +52,12 @@ public class RadioDetailActivity extends AppCompatActivity {
     }
 
     @Event(R.id.close)
-    public void closePseron(View v){
+    private void closePseron(View v){
         finish();
     }
 
     @Event(R.id.love)
-    public void likeUser(View v){
+    private void likeUser(View v){
         model.setLike(model.getLike() + 1);
         Toasty.success(this, "Cảm ơn vì đã thích").show();
     }

@@ -1,0 +1,9 @@
+package cn.leancloud.utils;
+
+/** Stand-in for LeanCloud's StringUtil. */
+public class StringUtil {
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+}
