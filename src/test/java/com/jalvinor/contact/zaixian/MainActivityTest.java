@@ -1,8 +1,6 @@
 package com.jalvinor.contact.zaixian;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,8 +70,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void switchOffOrNoObjectOpensSignIn() throws Exception {
-        for (String kaiguan : new String[] {null, "[{\"kaiguan\": 0, \"waitiao\": 1, \"url\": \"https://a.example\"}]"}) {
+    public void switchOffNoObjectOrQueryErrorOpensSignIn() throws Exception {
+        for (String kaiguan : new String[] {null, "[{\"kaiguan\": 0, \"waitiao\": 1, \"url\": \"https://a.example\"}]", "not objects"}) {
             MainActivity activity = launch(kaiguan);
             assertEquals(SignInActivity.class.getName(), next(activity).getComponent().getClassName());
             assertTrue(activity.isFinishing());
@@ -95,12 +93,5 @@ public class MainActivityTest {
         assertEquals(OriginViewActivity.class.getName(), web.getComponent().getClassName());
         WebView view = Robolectric.buildActivity(OriginViewActivity.class, web).setup().get().findViewById(R.id.web);
         assertEquals("https://a.example/in", shadowOf(view).getLastLoadedUrl());
-    }
-
-    @Test
-    public void queryErrorKeepsSplashWithSpinnerStopped() throws Exception {
-        MainActivity activity = launch("not objects");
-        assertNull(next(activity));
-        assertFalse(activity.isFinishing());
     }
 }

@@ -71,6 +71,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onError(Throwable e) {
                 progressHUD.stop();
+                responseFail();
             }
             @Override
             public void onComplete() {}
@@ -81,6 +82,7 @@ public class MainActivity extends AppCompatActivity {
         Uri uri = Uri.parse(targetUrl);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(intent);
+        finish();
     }
 
     private void openInnerWithPath(String targetURL){
