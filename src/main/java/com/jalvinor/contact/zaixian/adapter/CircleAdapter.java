@@ -61,7 +61,7 @@ public class CircleAdapter extends BaseAdapter {
             // again below.
             view = LayoutInflater.from(mContext).inflate(R.layout.circle_list_item, null);
             circleHolder = new CircleHolder();
-            circleHolder.iconView = (ImageView) view.findViewById(R.id.circle_touxiang);
+            circleHolder.iconView = view.findViewById(R.id.circle_touxiang);
             circleHolder.image1 = view.findViewById(R.id.circle_img1);
             circleHolder.image2 = view.findViewById(R.id.circle_img2);
             circleHolder.image3 = view.findViewById(R.id.circle_img3);

@@ -21,9 +21,9 @@ public class HomeActivity extends BaseActivity{
 
     @Override
     public void initViewIds() {
-        homeTv = (TextView)findViewById(R.id.tv_home);
-        circleTv = (TextView)findViewById(R.id.tv_news);
-        mineTv = (TextView)findViewById(R.id.tv_mine);
+        homeTv = findViewById(R.id.tv_home);
+        circleTv = findViewById(R.id.tv_news);
+        mineTv = findViewById(R.id.tv_mine);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class FriendsCircleFragment extends BaseFragment {
 
     @Override
     public void initViewIds(View rootView) {
-        pengyouquan = (ListView)getActivity().findViewById(R.id.pengyouquan);
+        pengyouquan = getActivity().findViewById(R.id.pengyouquan);
         GlideRoundTransform transform = new GlideRoundTransform();
     }
 

@@ -28,7 +28,7 @@ public class HomeVideoFragment extends BaseFragment {
 
     @Override
     public void initViewIds(View rootView) {
-        listView = (ListView)getActivity().findViewById(R.id.firends);
+        listView = getActivity().findViewById(R.id.firends);
         adapter = new FriendsAdapter(getActivity(), models);
         listView.setAdapter(adapter);
     }

@@ -26,10 +26,10 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public void initViewIds(View rootView) {
-        gengxinLayout = (RelativeLayout)getActivity().findViewById(R.id.gengxin);
-        fankuiLayout = (RelativeLayout)getActivity().findViewById(R.id.fankuijubao);
-        fenxiangLayout = (RelativeLayout)getActivity().findViewById(R.id.fenxiang);
-        jiazai = (RotateLoading)getActivity().findViewById(R.id.jiazai);
+        gengxinLayout = getActivity().findViewById(R.id.gengxin);
+        fankuiLayout = getActivity().findViewById(R.id.fankuijubao);
+        fenxiangLayout = getActivity().findViewById(R.id.fenxiang);
+        jiazai = getActivity().findViewById(R.id.jiazai);
     }
 
     @Override
