@@ -10,7 +10,6 @@ import com.jalvinor.contact.zaixian.adapter.CircleAdapter;
 import com.jalvinor.contact.zaixian.base.BaseFragment;
 import com.jalvinor.contact.zaixian.model.CircleModel;
 import com.jalvinor.contact.zaixian.model.ResponseCircle;
-import com.jalvinor.contact.zaixian.utils.GlideRoundTransform;
 import com.jalvinor.contact.zaixian.utils.JsonUtils;
 
 import java.util.ArrayList;
@@ -30,7 +29,6 @@ public class FriendsCircleFragment extends BaseFragment {
     @Override
     public void initViewIds(View rootView) {
         pengyouquan = getActivity().findViewById(R.id.pengyouquan);
-        GlideRoundTransform transform = new GlideRoundTransform();
     }
 
     @Override

@@ -71,8 +71,7 @@ public class MineFragment extends BaseFragment {
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(url));
                 intent.setType("image/*");
 
-                Intent chooseIntent = Intent.createChooser(intent, "选择分享平台");
-                startActivity(chooseIntent);
+                startActivity(Intent.createChooser(intent, "选择分享平台"));
             }
         });
     }
@@ -84,10 +83,9 @@ public class MineFragment extends BaseFragment {
 
     private String getResString(int res){
         Resources resources = this.getResources();
-        String uriPath = ContentResolver.SCHEME_ANDROID_RESOURCE+
+        return ContentResolver.SCHEME_ANDROID_RESOURCE+
                 "://"+resources.getResourcePackageName(res)
                 +"/"+resources.getResourceTypeName(res)
                 +"/"+resources.getResourceEntryName(res);
-        return uriPath;
     }
 }
