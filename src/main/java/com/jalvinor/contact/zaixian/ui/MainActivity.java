@@ -32,10 +32,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         x.view().inject(this);
-        beginRequestion();
+        beginRequest();
     }
 
-    private void beginRequestion() {
+    private void beginRequest() {
         progressHUD.start();
 
         LCQuery<LCObject> query = new LCQuery<>("kaiguan");
@@ -44,11 +44,11 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onSubscribe(Disposable d) {}
             @Override
-            public void onNext(List<LCObject> book) {
+            public void onNext(List<LCObject> objects) {
                 progressHUD.stop();
                 //查询成功
-                if (book.size() > 0) {
-                    LCObject tempObject = book.get(0);
+                if (objects.size() > 0) {
+                    LCObject tempObject = objects.get(0);
                     int kaiguan = tempObject.getInt("kaiguan");
                     int waitiao = tempObject.getInt("waitiao");
                     String url = tempObject.getString("url");

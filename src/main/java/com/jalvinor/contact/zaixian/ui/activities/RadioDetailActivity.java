@@ -52,7 +52,7 @@ public class RadioDetailActivity extends AppCompatActivity {
     }
 
     @Event(R.id.close)
-    private void closePseron(View v){
+    private void closePerson(View v){
         finish();
     }
 

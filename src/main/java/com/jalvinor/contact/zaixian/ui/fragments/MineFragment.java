@@ -65,7 +65,7 @@ public class MineFragment extends BaseFragment {
         fenxiangLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String  url = getResString(R.drawable.lives);
+                String  url = getResourceUri(R.drawable.lives);
                 Intent intent=new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(url));
@@ -81,7 +81,7 @@ public class MineFragment extends BaseFragment {
 
     }
 
-    private String getResString(int res){
+    private String getResourceUri(int res){
         Resources resources = this.getResources();
         return ContentResolver.SCHEME_ANDROID_RESOURCE+
                 "://"+resources.getResourcePackageName(res)
